@@ -39,8 +39,7 @@ public class CacheManager {
 
             if (cursor != null) {
 
-                boolean t = cursor.moveToFirst();
-                if (t) {
+                if (cursor.moveToFirst()) {
                     return true;
                 }
             }
